@@ -1,0 +1,5 @@
+package com.lansano.spyvideo;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}
