@@ -36,7 +36,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	setContentView(R.layout.setting);
 	pref = getApplicationContext().getSharedPreferences("spy_camera", MODE_PRIVATE);
 	s1 = (SeekBar) findViewById(R.id.seekBar1);
-	// Progress is stored out of the seek bar's range; 800 default maps to alpha 0.8 below.
+	// Progress runs 0..1000 (the seek bar's max); 800 default maps to alpha 0.8 below.
 	s1.setProgress(pref.getInt(TRANS,800));
 	t1 = (TextView) findViewById(R.id.textView3);
 	RelativeLayout srl = (RelativeLayout) findViewById(R.id.srl);
