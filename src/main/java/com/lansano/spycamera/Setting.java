@@ -139,8 +139,14 @@ protected void onActivityResult(int requestCode, int resultCode, Intent imageRet
 @Override
 public void onBackPressed() {
 	
-	// Back starts a new MainActivity instead of finishing this one, so Setting stays on the stack.
+	// Back returns to the MainActivity below, closing this screen.
 	Intent myIntent = new Intent(Setting.this, MainActivity.class);
+	myIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 	Setting.this.startActivity(myIntent);
+}
+@Override
+protected void onDestroy() {
+	super.onDestroy();
+	ad.destroy();
 }
 }

@@ -53,8 +53,7 @@ public class Support extends Activity {
 				}
 			}
 		});
-		 // Banners are created and added in onResume, so each resume appends five more views to
-		 // rl.
+		 // Banners are created and added in onResume, and removed and destroyed in onPause.
 		 ad = new AdView(this);
 		ad1 = new AdView(this);
 		ad2 = new AdView(this);
@@ -109,14 +108,18 @@ public class Support extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		
+		for (AdView banner : new AdView[] {ad, ad1, ad2, ad3, ad4}) {
+			rl.removeView(banner);
+			banner.destroy();
+		}
 	}
 
 	@Override
 	public void onBackPressed() {
 
-		// Back launches MainActivity rather than finishing, leaving Support below it.
+		// Back returns to the MainActivity below, closing this screen.
 		Intent myIntent = new Intent(this, MainActivity.class);
+		myIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		this.startActivity(myIntent);
 	}
 	 @Override

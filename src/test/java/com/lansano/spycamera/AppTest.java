@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowInstrumentation.getInstrumentation;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -133,10 +134,14 @@ public class AppTest {
 	@Test
 	public void supportShowsFiveBannersAndInterstitial() throws Exception {
 		start();
-		LinearLayout rl = via(R.id.support).findViewById(R.id.rl);
+		Activity support = via(R.id.support);
+		LinearLayout rl = support.findViewById(R.id.rl);
 		assertEquals(5, rl.getChildCount());
 		assertTrue(rl.getChildAt(4) instanceof AdView);
 		assertEquals(1, ShadowToast.shownToastCount());
+		getInstrumentation().callActivityOnPause(support);
+		getInstrumentation().callActivityOnResume(support);
+		assertEquals(5, rl.getChildCount());
 	}
 
 	@Test
@@ -145,7 +150,9 @@ public class AppTest {
 		for (int item : new int[] {R.id.settings, R.id.support}) {
 			Activity screen = via(item);
 			screen.onBackPressed();
-			assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+			Intent back = shadowOf(screen).getNextStartedActivity();
+			assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+			assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, back.getFlags());
 		}
 	}
 }
