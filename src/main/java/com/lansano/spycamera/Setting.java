@@ -76,19 +76,18 @@ protected void onCreate(Bundle savedInstanceState) {
 			// Every drag step writes synchronously, so the saved value always matches the last
 			// shown alpha.
 			pref.edit().putInt(TRANS, progress).commit();
-			float f = progress;
-			// Alpha is progress/1000, so 800 gives 0.8; the float cast avoids integer division
+			// Alpha is progress/1000, so 800 gives 0.8; the float divisor avoids integer division
 			// yielding 0.
-			MainActivity.imageView.setAlpha(f/1000);
+			MainActivity.imageView.setAlpha(progress / 1000f);
 		}
 	});
 	                           
 	  // Counter of Setting openings, incremented after the check; the interstitial shows when the
 	  // pre-increment value is 3, 8, 13..., so once per five openings, first on the fourth.
-	  int f4 = pref.getInt("cam_ad_set", 0);
+	  int openings = pref.getInt("cam_ad_set", 0);
 	  
 	  // Show an interstitial on every fifth opening
-	  if(f4%5==3){
+	  if(openings%5==3){
 		 
 	  // Create the interstitial.
 	  interstitial = new InterstitialAd(this);
@@ -109,10 +108,10 @@ protected void onCreate(Bundle savedInstanceState) {
 		    }
 		});
 	  }
-	  // Re-reads the counter rather than reusing f4, then stores it plus one.
-	  f4 = pref.getInt("cam_ad_set", 0);
-	  f4++;
-	  pref.edit().putInt("cam_ad_set", f4).commit();
+	  // Re-reads the counter rather than reusing openings, then stores it plus one.
+	  openings = pref.getInt("cam_ad_set", 0);
+	  openings++;
+	  pref.edit().putInt("cam_ad_set", openings).commit();
 }
 
 protected void set_wallpaper() {
