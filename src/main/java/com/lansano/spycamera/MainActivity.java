@@ -18,7 +18,7 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
-		imageView = (ImageView) findViewById(R.id.imageView);
+		imageView = findViewById(R.id.imageView);
 		SharedPreferences pref = getApplicationContext().getSharedPreferences("spy_camera", MODE_PRIVATE);
 		String wall = pref.getString(Setting.URI, null);
 		if (wall != null) {

@@ -35,11 +35,11 @@ protected void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.setting);
 	pref = getApplicationContext().getSharedPreferences("spy_camera", MODE_PRIVATE);
-	s1 = (SeekBar) findViewById(R.id.seekBar1);
+	s1 = findViewById(R.id.seekBar1);
 	// Progress runs 0..1000 (the seek bar's max); 800 default maps to alpha 0.8 below.
 	s1.setProgress(pref.getInt(TRANS,800));
-	t1 = (TextView) findViewById(R.id.textView3);
-	RelativeLayout srl = (RelativeLayout) findViewById(R.id.srl);
+	t1 = findViewById(R.id.textView3);
+	RelativeLayout srl = findViewById(R.id.srl);
 	RelativeLayout.LayoutParams rLParams = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
     rLParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 1);
      ad = new AdView(this);

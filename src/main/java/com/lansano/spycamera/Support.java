@@ -73,7 +73,7 @@ public class Support extends Activity {
 		ad3.setAdUnitId("YOUR_SUPPORT_BANNER_4_AD_UNIT_ID");
 		// ad3 and ad4 share the same unit id string.
 		ad4.setAdUnitId("YOUR_SUPPORT_BANNER_4_AD_UNIT_ID");
-		rl = (LinearLayout) findViewById(R.id.rl);
+		rl = findViewById(R.id.rl);
 		// Request for Ads
 		AdRequest adRequest = new AdRequest.Builder().build();
 		// Load ads into Banner Ads
